@@ -32,7 +32,7 @@ public class EyouSDK {
         LogUtil.d("sdkInitialize " + activity.getPackageName());
     }
 
-    public static synchronized EyouSDK getInstance() {
+    public static EyouSDK getInstance() {
         if (instance == null) {
             instance = new EyouSDK();
         }
