@@ -15,13 +15,13 @@ public abstract class PlatformBase {
 		mActivity = activity;
 	}
 
-	public abstract void callMethodCallback(String method_name,String methon_param);
+	public abstract void callMethodCallback(String method_name,String method_param);
 
-	public abstract Boolean CallBoolFunc(String method_name,String methon_param);
+	public abstract Boolean CallBoolFunc(String method_name,String method_param);
 
-	public abstract int CallIntFunc(String method_name,String methon_param);
+	public abstract int CallIntFunc(String method_name,String method_param);
 
-	public abstract String CallStringFunc(String method_name,String methon_param);
+	public abstract String CallStringFunc(String method_name,String method_param);
 
 	public void onResume() {}
 

@@ -48,7 +48,7 @@ public class SDKDelegate extends PlatformBase {
 	}
 	
 	@Override
-    public void callMethodCallback(String method_name,String methon_param) {
+    public void callMethodCallback(String method_name,String method_param) {
 		// Any exception here, including a null method name, is swallowed silently.
 		try{
 			if(method_name.equals("SDKInit"))
@@ -116,7 +116,7 @@ public class SDKDelegate extends PlatformBase {
 			}
 			else if(method_name.equals("SubmitExtendData"))//初始化游戏信息
 			{
-				final String param_data = methon_param;
+				final String param_data = method_param;
 				mActivity.runOnUiThread(new Runnable()
 				{
 					@Override
@@ -234,7 +234,7 @@ public class SDKDelegate extends PlatformBase {
 			else if(method_name.equals("PayRequest"))
 			{
 				Log.i(TAG,"PayRequest Start!");
-				final String param_data = methon_param;
+				final String param_data = method_param;
 				mActivity.runOnUiThread(new Runnable()
 				{
 					@Override
@@ -360,12 +360,12 @@ public class SDKDelegate extends PlatformBase {
     }
 
 	@Override	
-	public Boolean CallBoolFunc(String method_name,String methon_param) {
+	public Boolean CallBoolFunc(String method_name,String method_param) {
 		return false;
 	}
 	
 	@Override
-	public int CallIntFunc(String method_name,String methon_param) { 
+	public int CallIntFunc(String method_name,String method_param) { 
 		
 		// Unknown names fall through to 0; the initial 1 is overwritten on every path.
 		int result=1;
@@ -419,7 +419,7 @@ public class SDKDelegate extends PlatformBase {
 	}
 	
 	@Override	
-	public String CallStringFunc(String method_name,String methon_param) {
+	public String CallStringFunc(String method_name,String method_param) {
 		
 		String result = "";
 		if(method_name.equals("OBBPath"))
