@@ -116,14 +116,13 @@ public class SDKDelegate extends PlatformBase {
 			}
 			else if(method_name.equals("SubmitExtendData"))//初始化游戏信息
 			{
-				final String param_data = method_param;
 				mActivity.runOnUiThread(new Runnable()
 				{
 					@Override
 					public void run()
 					{
 						try {
-							JSONObject jsonObj=new JSONObject(param_data);
+							JSONObject jsonObj=new JSONObject(method_param);
 							String typestr = jsonObj.getString("type");
 							// Only type "103" records server and role ids; every other type is
 							// ignored.
@@ -234,14 +233,13 @@ public class SDKDelegate extends PlatformBase {
 			else if(method_name.equals("PayRequest"))
 			{
 				Log.i(TAG,"PayRequest Start!");
-				final String param_data = method_param;
 				mActivity.runOnUiThread(new Runnable()
 				{
 					@Override
 					public void run()
 					{
 						try {
-							JSONObject jsonObj=new JSONObject(param_data);
+							JSONObject jsonObj=new JSONObject(method_param);
 		                    String product_name = jsonObj.getString("product_name");//商品名	
 		                    String real_server = jsonObj.getString("real_server");//区服id
 		                    String role_id = jsonObj.getString("role_id");//角色id
