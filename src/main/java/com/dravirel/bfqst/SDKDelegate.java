@@ -183,9 +183,8 @@ public class SDKDelegate extends PlatformBase {
 					public void run()
 					{
 						try {
-							String server= SyConfig.channel;
 							//使用其他方式支付
-							EyouSDK.getInstance().morePay(mActivity,eyou_server_id,eyou_role_id, sdkUid,server);
+							EyouSDK.getInstance().morePay(mActivity,eyou_server_id,eyou_role_id, sdkUid,SyConfig.channel);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -246,7 +245,7 @@ public class SDKDelegate extends PlatformBase {
 		                    String order_num = jsonObj.getString("order_num");	//订单号
 		                    // The pass-through text is the order number joined to the channel, for
 		                    // example "A1-bf_eyou_tw".
-		                    String server = jsonObj.getString("order_num")+"-"+SyConfig.channel;
+		                    String ctext = order_num+"-"+SyConfig.channel;
 		                    // pay_money arrives scaled by ten and is integer-divided, so 600
 		                    // becomes "60" and 605 also becomes "60"; the result must match a
 		                    // first column in SyConfig.appstore_ids.
@@ -265,7 +264,7 @@ public class SDKDelegate extends PlatformBase {
 		                    payParam.amount = moneyString;
 		                    payParam.googleSku = appstore_product_id;//googlePay sku
 		                    payParam.cpOrderId = order_num;//cp订单号
-		                    payParam.ctext = server;//cp透传参数
+		                    payParam.ctext = ctext;//cp透传参数
 		                    //调用支付接口
 		                    EyouSDK.getInstance().eyouPay(mActivity, payParam);
 		                } catch (Exception e) {
