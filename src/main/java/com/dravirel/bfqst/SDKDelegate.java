@@ -374,7 +374,7 @@ public class SDKDelegate extends PlatformBase {
 		else if(method_name.equals("IsTWArea")) 
 		{
 			//检测是否为台币支付
-			Boolean isTWD = EyouSDK.getInstance().isTWDCurrency(mActivity); 
+			boolean isTWD = EyouSDK.getInstance().isTWDCurrency(mActivity); 
 			if(isTWD){
 				result = 1;
 			}
@@ -429,7 +429,6 @@ public class SDKDelegate extends PlatformBase {
 		        // stays "".
 		        int versionCode = pack_info.versionCode;
 		        
-		        result = "";
 		        File root = Environment.getExternalStorageDirectory();  
 		        // Tries main.0 up to main.<versionCode> and stops at the first file that exists;
 		        // if none exists, the path for the current versionCode is still returned.
